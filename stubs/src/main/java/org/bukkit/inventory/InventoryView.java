@@ -1,0 +1,36 @@
+// Stand-in for org.bukkit.inventory.InventoryView (Bukkit 1.8.8 API): an open menu over the player's own inventory.
+package org.bukkit.inventory;
+
+import org.bukkit.entity.HumanEntity;
+
+public class InventoryView {
+	private final Inventory top;
+	private final Inventory bottom;
+	private final HumanEntity player;
+
+	public InventoryView(Inventory top, Inventory bottom, HumanEntity player) {
+		this.top = top;
+		this.bottom = bottom;
+		this.player = player;
+	}
+
+	public Inventory getTopInventory() {
+		return top;
+	}
+
+	public Inventory getBottomInventory() {
+		return bottom;
+	}
+
+	public HumanEntity getPlayer() {
+		return player;
+	}
+
+	public String getTitle() {
+		return top.getTitle();
+	}
+
+	public final void close() {
+		player.closeInventory();
+	}
+}
