@@ -787,13 +787,11 @@ public class InventarListener implements Listener {
 			    			float yaw = (float) Locations.getDouble("6.Yaw");
 			    			float pitch = (float) Locations.getDouble("6.Pitch");
 			    			
-			    			// For slots 6 to 8, particles are played before teleporting, so they
-			    			// appear where the player was standing, not at the destination.
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			Location loc7 = new Location(world, x, y, z, yaw, pitch);
 			    			
 			    			p.teleport(loc7);	
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1F, 1F);
 			    			e.getView().close();
 			    		}
@@ -809,10 +807,10 @@ public class InventarListener implements Listener {
 			    			float yaw = (float) Locations.getDouble("7.Yaw");
 			    			float pitch = (float) Locations.getDouble("7.Pitch");
 			    			
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			Location loc8 = new Location(world, x, y, z, yaw, pitch);
 			    			p.teleport(loc8);			
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1F, 1F);
 			    			e.getView().close();
 			    		}
@@ -827,10 +825,10 @@ public class InventarListener implements Listener {
 			    			double z = Locations.getDouble("8.Z");
 			    			float yaw = (float) Locations.getDouble("8.Yaw");
 			    			float pitch = (float) Locations.getDouble("8.Pitch");									
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
-			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			Location loc9 = new Location(world, x, y, z, yaw, pitch);
 			    			p.teleport(loc9);					
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.FIREWORKS_SPARK, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000,0);
+			    			p.getWorld().spigot().playEffect(p.getLocation().add(0, 0, 0), Effect.PORTAL, 0, 0, 0.1F, 0.1F, 0.1F, 5.0F, 1000, 0);
 			    			p.playSound(p.getLocation(), Sound.ENDERMAN_TELEPORT, 1F, 1F);
 			    			e.getView().close();
 			    		}
