@@ -1,0 +1,31 @@
+package de.fenvotro.lobbysystemstar;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+
+import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.junit.jupiter.api.Test;
+
+class ChatTest extends LobbyServer {
+
+	@Test
+	void emojisForAllColoursWithPermission() throws Exception {
+		start();
+		CraftPlayer bob = join("Bob", false);
+		int mark = mark();
+		server.chat(bob, "hi <3 :star: :a: -> &aGrün");
+		assertPrinted(mark, "[*] <Bob> hi ❤ ✪ Ⓐ ➜ &aGrün");
+		bob.addPermission("lobby.colourchat");
+		server.chat(bob, "&aGrün");
+		assertPrinted(mark, "[*] <Bob> §aGrün");
+	}
+
+	@Test
+	void unknownCommandsAreBlocked() throws Exception {
+		start();
+		CraftPlayer bob = join("Bob", false);
+		int mark = mark();
+		server.chat(bob, "/spawn now");
+		assertEquals("§8[§6Lobby§8] §7Der Befehl §c/spawn §7existiert nicht!", bob.messages.get(bob.messages.size() - 1));
+		assertNotPrinted(mark, "Unknown command");
+	}
+}
