@@ -276,6 +276,9 @@ public class CraftPlayer implements Player {
 
 	@Override
 	public void hidePlayer(Player player) {
+		if (equals(player)) {
+			return;
+		}
 		hidden.add(player.getUniqueId());
 	}
 
