@@ -98,18 +98,30 @@ class CommandTest extends LobbyServer {
 	}
 
 	@Test
-	void buildFlyAndVanishToggle() throws Exception {
+	void buildTogglesCreative() throws Exception {
 		start();
 		CraftPlayer p = join("Alex", true);
-		CraftPlayer bob = join("Bob", false);
 		server.chat(p, "/build");
 		assertEquals(GameMode.CREATIVE, p.getGameMode());
 		server.chat(p, "/build");
 		assertEquals(GameMode.SURVIVAL, p.getGameMode());
+	}
+
+	@Test
+	void flyTogglesFlight() throws Exception {
+		start();
+		CraftPlayer p = join("Alex", true);
 		server.chat(p, "/fly");
 		assertTrue(p.getAllowFlight());
 		server.chat(p, "/fly");
 		assertFalse(p.getAllowFlight());
+	}
+
+	@Test
+	void vanishHidesFromOthers() throws Exception {
+		start();
+		CraftPlayer p = join("Alex", true);
+		CraftPlayer bob = join("Bob", false);
 		server.chat(p, "/vanish");
 		assertFalse(bob.canSee(p));
 		server.chat(p, "/vanish");
@@ -117,25 +129,49 @@ class CommandTest extends LobbyServer {
 	}
 
 	@Test
-	void rundrufSetupChatclearPingDiscord() throws Exception {
+	void rundrufBroadcastsWithColours() throws Exception {
 		start();
 		CraftPlayer p = join("Alex", true);
-		CraftPlayer bob = join("Bob", false);
 		int mark = mark();
 		server.chat(p, "/rundruf Hallo &aalle");
 		assertPrinted(mark, "[*] §8[§c§lRundruf§8] §7Hallo §aalle ");
+	}
+
+	@Test
+	void setupShowsTheGuide() throws Exception {
+		start();
+		CraftPlayer p = join("Alex", true);
 		server.chat(p, "/setup");
 		assertTrue(p.messages.contains("§c§l➀ Erster Schritt:"));
+	}
+
+	@Test
+	void chatclearClearsEveryonesChat() throws Exception {
+		start();
+		CraftPlayer p = join("Alex", true);
+		CraftPlayer bob = join("Bob", false);
 		server.chat(p, "/chatclear");
 		assertEquals(Collections.nCopies(100, ""), bob.messages.subList(bob.messages.size() - 101, bob.messages.size() - 1));
 		assertEquals("§8[§6Lobby§8] §7Der Chat wurde von §eAlex §7geleert!", last(bob));
+		server.chat(bob, "/chatclear");
+		assertEquals(NOPERM, last(bob));
+	}
+
+	@Test
+	void pingShowsTheLatency() throws Exception {
+		start();
+		CraftPlayer bob = join("Bob", false);
 		bob.getHandle().ping = 42;
 		server.chat(bob, "/ping");
 		assertEquals("§8[§6Lobby§8] §7Dein Ping beträgt §e42§7ms", last(bob));
+	}
+
+	@Test
+	void discordShowsTheConfiguredInvite() throws Exception {
+		start();
+		CraftPlayer bob = join("Bob", false);
 		server.chat(bob, "/discord");
 		assertEquals("§8[§6Lobby§8] §7Unser Discord: §9discord.example/lobby", last(bob));
-		server.chat(bob, "/chatclear");
-		assertEquals(NOPERM, last(bob));
 	}
 
 	@Test
