@@ -32,10 +32,6 @@ public abstract class FileConfiguration {
 		return section == null && defaults != null ? defaults.get(path) : section;
 	}
 
-	public boolean contains(String path) {
-		return get(path) != null;
-	}
-
 	public String getString(String path) {
 		Object value = get(path);
 		return value == null ? null : value.toString();

@@ -77,14 +77,6 @@ public abstract class JavaPlugin implements Plugin {
 		}
 	}
 
-	public void saveConfig() {
-		try {
-			getConfig().save(configFile());
-		} catch (IOException ex) {
-			ex.printStackTrace();
-		}
-	}
-
 	/** Copies the jar's config.yml into the data folder unless a file is there already. */
 	public void saveDefaultConfig() {
 		URL defaults = loader.findResource("config.yml");

@@ -26,12 +26,6 @@ public class CraftMetaSkull extends CraftMetaItem implements SkullMeta {
 		return true;
 	}
 
-	/** The texture URL's Base64 property, for showing which head this is. */
-	public String getTextures() {
-		return profile == null || profile.getProperties().get("textures").isEmpty() ? null
-				: profile.getProperties().get("textures").iterator().next().getValue();
-	}
-
 	@Override
 	public CraftMetaSkull clone() {
 		return (CraftMetaSkull) super.clone();
