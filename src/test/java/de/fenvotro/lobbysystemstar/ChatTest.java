@@ -2,7 +2,11 @@ package de.fenvotro.lobbysystemstar;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import org.bukkit.craftbukkit.v1_8_R3.CraftServer;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerCommandPreprocessEvent;
 import org.junit.jupiter.api.Test;
 
 class ChatTest extends LobbyServer {
@@ -21,11 +25,21 @@ class ChatTest extends LobbyServer {
 
 	@Test
 	void unknownCommandsAreBlocked() throws Exception {
-		start();
+		server = new CraftServer(null);
+		// another plug-in, loaded first, cancels /discord; the lobby must not run it anyway
+		server.registerEvents(new Listener() {
+			@EventHandler
+			public void guard(PlayerCommandPreprocessEvent e) {
+				e.setCancelled(e.getMessage().startsWith("/discord"));
+			}
+		}, null);
+		server.loadPlugin(PLUGIN);
 		CraftPlayer bob = join("Bob", false);
 		int mark = mark();
 		server.chat(bob, "/spawn now");
 		assertEquals("§8[§6Lobby§8] §7Der Befehl §c/spawn §7existiert nicht!", bob.messages.get(bob.messages.size() - 1));
 		assertNotPrinted(mark, "Unknown command");
+		server.chat(bob, "/discord");
+		assertNotPrinted(mark, "Unser Discord");
 	}
 }

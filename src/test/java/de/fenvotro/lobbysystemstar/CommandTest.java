@@ -46,6 +46,10 @@ class CommandTest extends LobbyServer {
 		server.chat(bob, "/set spawn");
 		assertEquals(NOPERM, last(bob));
 		assertFalse(LOCATIONS.exists());
+		int mark = mark();
+		server.dispatchCommand(server.getConsoleSender(), "set spawn");
+		assertPrinted(mark, "[console] §8[§6Lobby§8] §cDiesen Befehl kann nur ein Spieler ausführen!");
+		assertFalse(LOCATIONS.exists());
 	}
 
 	@Test
@@ -143,6 +147,9 @@ class CommandTest extends LobbyServer {
 		CraftPlayer p = join("Alex", true);
 		server.chat(p, "/setup");
 		assertTrue(p.messages.contains("§c§l➀ Erster Schritt:"));
+		int mark = mark();
+		server.dispatchCommand(server.getConsoleSender(), "setup");
+		assertPrinted(mark, "[console] §c§l➀ Erster Schritt:");
 	}
 
 	@Test
@@ -184,7 +191,6 @@ class CommandTest extends LobbyServer {
 		server.chat(p, "/ip Tim");
 		assertEquals("§8[§6Lobby§8] §cDieser Spieler ist nicht online!", last(p));
 		server.chat(p, "/ip Bob");
-		assertTrue(last(p).startsWith("§8[§6Lobby§8] §7Der Spieler §eBob §7hat die Ip: §e"), last(p));
-		assertTrue(last(p).endsWith("localhost") || last(p).endsWith("127.0.0.1"), last(p));
+		assertEquals("§8[§6Lobby§8] §7Der Spieler §eBob §7hat die Ip: §e127.0.0.1", last(p));
 	}
 }

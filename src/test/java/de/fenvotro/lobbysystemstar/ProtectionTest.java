@@ -4,7 +4,9 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_8_R3.entity.CraftPlayer;
+import org.bukkit.inventory.ItemStack;
 import org.junit.jupiter.api.Test;
 
 class ProtectionTest extends LobbyServer {
@@ -22,6 +24,10 @@ class ProtectionTest extends LobbyServer {
 		assertTrue(server.hunger(p));
 		assertEquals(20, p.getHealth());
 		assertEquals(20, p.getFoodLevel());
+		p.getInventory().setItem(8, new ItemStack(Material.STONE));
+		int mark = mark();
+		assertTrue(server.clickOwn(p, 8));
+		assertNotPrinted(mark, "Could not pass event");
 	}
 
 	@Test

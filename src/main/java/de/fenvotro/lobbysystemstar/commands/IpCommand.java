@@ -24,8 +24,7 @@ public class IpCommand implements CommandExecutor{
 					return false;
 				}else {
 					Player target = Bukkit.getPlayerExact(arg);
-					// getHostName may do a reverse DNS lookup and block the calling thread.
-					p.sendMessage(JoinListener.prefix + "§7Der Spieler §e" + target.getDisplayName() + " §7hat die Ip: §e" + target.getAddress().getHostName());
+					p.sendMessage(JoinListener.prefix + "§7Der Spieler §e" + target.getDisplayName() + " §7hat die Ip: §e" + target.getAddress().getAddress().getHostAddress());
 				}
 			}else {
 				p.sendMessage(JoinListener.noperm);

@@ -37,6 +37,10 @@ public class SetCommand implements CommandExecutor{
 		@Override
 		public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 
+			if(!(sender instanceof Player)) {
+				sender.sendMessage(JoinListener.prefix + "§cDiesen Befehl kann nur ein Spieler ausführen!");
+				return true;
+			}
 			Player p = (Player)sender;
 			
 			if(p.hasPermission("lobby.set")) {

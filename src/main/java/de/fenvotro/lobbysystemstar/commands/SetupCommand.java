@@ -6,7 +6,6 @@ import de.fenvotro.lobbysystemstar.main.Main;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 /**
  * Prints the setup guide, only for senders with lobby.setup and only when no arguments are given.
@@ -23,7 +22,7 @@ public class SetupCommand implements CommandExecutor{
 	@Override
 	public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
 		
-		Player p = (Player)sender;
+		CommandSender p = sender;
 		
 		if(p.hasPermission("lobby.setup")) {
 					

@@ -21,7 +21,7 @@ public class ChatListener implements Listener {
 		}
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void Command(PlayerCommandPreprocessEvent e) {
 		Player p = e.getPlayer();
 		String befehl = e.getMessage().split(" ")[0];

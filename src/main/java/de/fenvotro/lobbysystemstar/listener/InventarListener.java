@@ -552,7 +552,7 @@ public class InventarListener implements Listener {
 				// handling below.
 				if(BuildCommand.build.contains(p)) {
 					e.setCancelled(false);
-				}else if(e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR){
+				}else if(e.getCurrentItem() != null && e.getCurrentItem().getType() != Material.AIR && e.getCurrentItem().getItemMeta().hasDisplayName()){
 					// The remove button is matched by exact name in any inventory, not by the shop
 					// title.
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equals("§8✂ §c§lAlles entfernen")) {			

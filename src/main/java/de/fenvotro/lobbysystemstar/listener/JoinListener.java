@@ -407,7 +407,7 @@ public class JoinListener implements Listener {
 		} else {
 			
 			if(e.getCurrentItem() != null) {
-				if(e.getCurrentItem().getType() != Material.AIR) {
+				if(e.getCurrentItem().getType() != Material.AIR && e.getCurrentItem().getItemMeta().hasDisplayName()) {
 					
 					if(e.getCurrentItem().getItemMeta().getDisplayName().equals(" ")) {
 						e.setCancelled(true);

@@ -36,7 +36,7 @@ public class Shop_HOSEN_Listener implements Listener {
 			e.setCancelled(false);
 		} else {
 			if (e.getCurrentItem() != null) {
-				if (e.getCurrentItem().getType() != Material.AIR) {
+				if (e.getCurrentItem().getType() != Material.AIR && e.getCurrentItem().getItemMeta().hasDisplayName()) {
 					// Filler panes are all named " ", which locks them in place.
 					if (e.getCurrentItem().getItemMeta().getDisplayName().equals(" ")) {
 						e.setCancelled(true);

@@ -46,7 +46,7 @@ public class Shop_Kud6PFE_Listener implements Listener {
 			if(e.getCurrentItem() == null){
 				return;
 			}
-			if(e.getCurrentItem().getType() == Material.AIR){
+			if(e.getCurrentItem().getType() == Material.AIR || !e.getCurrentItem().getItemMeta().hasDisplayName()){
 				return;
 			}
 			// Every filler pane is named with a single space, so this one check cancels clicks on

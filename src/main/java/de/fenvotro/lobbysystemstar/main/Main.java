@@ -83,9 +83,8 @@ public class Main extends JavaPlugin implements Listener {
 		// 1200 means the first message comes after 60 seconds and then one every 60 seconds.
 		int Zeit = getConfig().getInt("Config.ZeitAbstand");
 		bcNumber = 0;
-		// The task runs on a scheduler thread, not the main server thread, so counter() and its
-		// broadcasts run there too.
-		task = Bukkit.getScheduler().scheduleAsyncRepeatingTask(this, new Runnable() {
+		// The task runs on the main server thread, so counter() and its broadcasts run there too.
+		task = Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {
 			public void run() {
 				counter();
 			}
@@ -229,8 +228,8 @@ public class Main extends JavaPlugin implements Listener {
 	    if (footer == null) {
 	        footer = "";
 	    }
-	    IChatBaseComponent tabHeader = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + header + "\"}");
-	    IChatBaseComponent tabFooter = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + footer + "\"}");
+	    IChatBaseComponent tabHeader = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + header.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
+	    IChatBaseComponent tabFooter = IChatBaseComponent.ChatSerializer.a("{\"text\":\"" + footer.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}");
 
 	    PacketPlayOutPlayerListHeaderFooter headerPacket = new PacketPlayOutPlayerListHeaderFooter(tabHeader);
 	    try {

@@ -252,11 +252,12 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Help
 		}
 	}
 
-	/** Runs the handlers in registration order; one that throws is reported and the others still run. */
+	/** Runs the handlers in registration order (skipping ignoreCancelled ones once cancelled); one that throws is reported and the others still run. */
 	@Override
 	public void callEvent(Event event) {
 		for (Registration registration : handlers) {
-			if (registration.type.isInstance(event)) {
+			if (registration.type.isInstance(event) && !(registration.method.getAnnotation(EventHandler.class).ignoreCancelled()
+					&& event instanceof Cancellable && ((Cancellable) event).isCancelled())) {
 				try {
 					registration.method.invoke(registration.listener, event);
 				} catch (InvocationTargetException ex) {
