@@ -17,7 +17,7 @@ import de.fenvotro.lobbysystemstar.listener.EmojiListener;
 import de.fenvotro.lobbysystemstar.listener.InventarListener;
 import de.fenvotro.lobbysystemstar.listener.JoinListener;
 import de.fenvotro.lobbysystemstar.listener.Shop_HOSEN_Listener;
-import de.fenvotro.lobbysystemstar.listener.Shop_Kud6PFE_Listener;
+import de.fenvotro.lobbysystemstar.listener.Shop_KOEPFE_Listener;
 import de.fenvotro.lobbysystemstar.listener.Shop_OBERTEILE_Listener;
 import de.fenvotro.lobbysystemstar.listener.Shop_SCHUHE_Listener;
 import de.fenvotro.lobbysystemstar.listener.Shop_SPEZIEL_Listener;
@@ -188,7 +188,7 @@ public class Main extends JavaPlugin implements Listener {
 		// onregisterCommands. Fields set through the command are not seen by this listener, and
 		// the reverse holds too.
 		pm.registerEvents(new AdminCommand(), this);
-		pm.registerEvents(new Shop_Kud6PFE_Listener(), this);
+		pm.registerEvents(new Shop_KOEPFE_Listener(), this);
 		pm.registerEvents(new Shop_OBERTEILE_Listener(), this);
 		pm.registerEvents(new Shop_HOSEN_Listener(), this);
 		pm.registerEvents(new Shop_SCHUHE_Listener(), this);

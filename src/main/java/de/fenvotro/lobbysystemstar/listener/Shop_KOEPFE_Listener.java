@@ -23,7 +23,7 @@ import org.bukkit.inventory.meta.SkullMeta;
  * Click handler for the head shop. Menu entries are recognised only by their exact display name,
  * never by inventory title or slot.
  */
-public class Shop_Kud6PFE_Listener implements Listener {
+public class Shop_KOEPFE_Listener implements Listener {
 	
 	/**
 	 * Config values are read once, when this listener is created. Later config edits are not
